@@ -1,0 +1,32 @@
+package com.nd.commplatform.entry;
+
+import android.content.Context;
+
+/** Stand-in for the 91 platform SDK's application settings, handed to NdCommplatform.ndInit. */
+public class NdAppInfo {
+	Context ctx;
+	int appId;
+	String appKey;
+	int versionCheckStatus;
+
+	public void setCtx(Context ctx) {
+		this.ctx = ctx;
+	}
+
+	public void setAppId(int appId) {
+		this.appId = appId;
+	}
+
+	public void setAppKey(String appKey) {
+		this.appKey = appKey;
+	}
+
+	public void setNdVersionCheckStatus(int status) {
+		this.versionCheckStatus = status;
+	}
+
+	@Override
+	public String toString() {
+		return "appId=" + appId + " appKey=" + appKey + " versionCheck=" + versionCheckStatus;
+	}
+}
