@@ -272,6 +272,7 @@ public class ShuangXiuMainActivity extends Cocos2dxActivity{
 						}
 					}
 				};	
+				m_onInitCompleteListener = mOnInitCompleteListener;
 				//初始化必要信息
 				NdAppInfo appInfo = new NdAppInfo();
 				appInfo.setCtx(this);
