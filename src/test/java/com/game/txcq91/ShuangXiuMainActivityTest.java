@@ -90,7 +90,7 @@ public class ShuangXiuMainActivityTest {
 	}
 
 	@Test
-	public void guestLoginReadsTheImeiAndReportsTheGuestUin() {
+	public void guestLoginReportsTheGuestUin() {
 		System.setProperty("nd.uin", "2002");
 		LoginPlatformAndroid.autoRegist();
 		idle();
