@@ -13,7 +13,7 @@ import com.nd.commplatform.entry.NdLoginStatus;
  * taken to have closed the page. Payments are never made: every order stays unpaid.
  */
 public class NdCommplatform {
-	static final String TAG = "NdCommplatform";
+	public static final String TAG = "NdCommplatform";
 	private static final NdCommplatform INSTANCE = new NdCommplatform();
 
 	private String loginUin;
