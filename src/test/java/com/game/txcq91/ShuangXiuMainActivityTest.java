@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,11 +35,6 @@ public class ShuangXiuMainActivityTest {
 		System.clearProperty("nd.uin");
 		controller = Robolectric.buildActivity(ShuangXiuMainActivity.class).setup();
 		activity = controller.get();
-	}
-
-	@After
-	public void clearUin() {
-		System.clearProperty("nd.uin");
 	}
 
 	private static List<String> logs(String tag) {

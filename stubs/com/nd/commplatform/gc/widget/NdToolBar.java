@@ -5,10 +5,9 @@ import android.util.Log;
 
 import com.nd.commplatform.NdCommplatform;
 
-/** Stand-in for the 91 platform SDK's floating tool bar: no view, only its shown state. */
+/** Stand-in for the 91 platform SDK's floating tool bar: no view, it only logs. */
 public class NdToolBar {
 	private final int place;
-	private boolean shown;
 
 	private NdToolBar(int place) {
 		this.place = place;
@@ -20,12 +19,10 @@ public class NdToolBar {
 	}
 
 	public void show() {
-		shown = true;
 		Log.i(NdCommplatform.TAG, "NdToolBar show place=" + place);
 	}
 
 	public void recycle() {
-		shown = false;
 		Log.i(NdCommplatform.TAG, "NdToolBar recycle");
 	}
 }
