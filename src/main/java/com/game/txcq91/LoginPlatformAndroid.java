@@ -13,7 +13,7 @@ public class LoginPlatformAndroid {
 	private static String tag = "txcq";
 	private static boolean isBoundAccount = false;
 	private static String boundUserName = "";
-	private static String bounduUserPassword = "";
+	private static String boundUserPassword = "";
 	
 	
 	/**
@@ -159,7 +159,7 @@ public class LoginPlatformAndroid {
 //绑定
 	private native static void bindCallBack(int result,String reason);
 //自动注册回调
-	private native static void autoRegistCallBack(int result,String reason,String bounduUserName);
+	private native static void autoRegistCallBack(int result,String reason,String boundUserName);
 
 //充值
 	private native static void purchaseCallBack(int result,String reason);
