@@ -86,8 +86,7 @@ public class LoginPlatformAndroid {
 	public static void autoRegist() {
 		
 		isBoundAccount = false;
-		String strUDID = null;
-		strUDID=PlatformUtil.getIMEI(context);
+		String strUDID = PlatformUtil.getIMEI(context);
 		
 		autoRegistByIMEI(strUDID);
 		
@@ -129,17 +128,15 @@ public class LoginPlatformAndroid {
 	private static native void insertDevicse(String user_id,int developer_game_id,int swidth,int sheight, String model,
 			String os_version);
 	/**
-	 * Sends the screen size in pixels, not dpi, despite the local names.
+	 * Sends the screen size in pixels.
 	 */
 	public static void sendInsertDevicse(String user_id)
 	{
 		DisplayMetrics dm = new DisplayMetrics();
 		context.getWindowManager().getDefaultDisplay().getMetrics(dm);
 
-		float xdpi = dm.widthPixels;
-		float ydpi = dm.heightPixels;
 		// The last argument is model and release joined by "_", e.g. "X1" and "9" give "X1_9".
-		insertDevicse(user_id,1,(int)xdpi,(int)ydpi,android.os.Build.MODEL,String.format("%s_%s",android.os.Build.MODEL, android.os.Build.VERSION.RELEASE));
+		insertDevicse(user_id,1,dm.widthPixels,dm.heightPixels,android.os.Build.MODEL,String.format("%s_%s",android.os.Build.MODEL, android.os.Build.VERSION.RELEASE));
 	}
 	
 	private native static void updateMacChannel(String macDevice_id,String user_id);
