@@ -52,8 +52,8 @@ public class ShuangXiuMainActivity extends Cocos2dxActivity{
 		Log.i(tag,"onCreate");
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		Log.i(tag,"onCreate2");
-		// Kept only for the constructor's side effect of setting the static context.
-		LoginPlatformAndroid loginPlatformAndroid = new LoginPlatformAndroid(
+		// Constructed only for its side effect of setting the static context.
+		new LoginPlatformAndroid(
 				this);
 		
 		
@@ -260,7 +260,7 @@ public class ShuangXiuMainActivity extends Cocos2dxActivity{
 			if (!isInit91Sdk) {
 				//初始化
 				NdCommplatform.getInstance().ndSetScreenOrientation(0);
-				OnInitCompleteListener mOnInitCompleteListener = new OnInitCompleteListener() {
+				m_onInitCompleteListener = new OnInitCompleteListener() {
 					
 					@Override
 					protected void onComplete(int ndFlag) {
@@ -272,7 +272,6 @@ public class ShuangXiuMainActivity extends Cocos2dxActivity{
 						}
 					}
 				};	
-				m_onInitCompleteListener = mOnInitCompleteListener;
 				//初始化必要信息
 				NdAppInfo appInfo = new NdAppInfo();
 				appInfo.setCtx(this);
@@ -283,7 +282,7 @@ public class ShuangXiuMainActivity extends Cocos2dxActivity{
 				appInfo.setNdVersionCheckStatus(0);
 				
 				Log.i(tag,"initSDK 2 is sucessccede");
-				NdCommplatform.getInstance().ndInit(this, appInfo, mOnInitCompleteListener);
+				NdCommplatform.getInstance().ndInit(this, appInfo, m_onInitCompleteListener);
 				Log.i(tag,"initSDK 3 is sucessccede");
 			
 			}
