@@ -69,8 +69,8 @@ public class ShuangXiuMainActivity extends Cocos2dxActivity{
 			super();
 		}
 
-		public PurchaseHandler(Looper L) {
-			super(L);
+		public PurchaseHandler(Looper looper) {
+			super(looper);
 		}
 
 		@Override
@@ -411,13 +411,13 @@ public class ShuangXiuMainActivity extends Cocos2dxActivity{
 			String cooOrderSerial = guid.toString();
 			// Strips the four hyphens, so the 36-character UUID becomes a 32-character order
 			// serial.
-			cooOrderSerial = cooOrderSerial.replace("-", "".trim());
+			cooOrderSerial = cooOrderSerial.replace("-", "");
 			
 			//订单号
 			Log.i(tag,"recharge cooOrderSerial="+cooOrderSerial);
 			
 			// money "0" parses to an amount of 0.
-			NdCommplatform.getInstance().ndUniPayForCoin(cooOrderSerial, Integer.parseInt(money), strServerId, ShuangXiuMainActivity.this);
+			NdCommplatform.getInstance().ndUniPayForCoin(cooOrderSerial, Integer.parseInt(money), strServerId, this);
 			
 			Log.i(tag,"recharge called finished");
 		}
